@@ -70,7 +70,9 @@ public class Dealer {
                 break;
             case OPENING:
                 OpeningCard();
-                // The next round's PutOnDesk calls write to the table again starting from slot 0.
+                // The next round deals from the whole deck again and writes to the table from slot 0.
+                for(Card card : deck.Cards)
+                    card.onHands = false;
                 CardOnDesk = 0;
                 currentRateType = RATE_TYPE.PREFLOP;
                 break;
@@ -212,7 +214,7 @@ public class Dealer {
      * Value adds up the denominations of the run and is then multiplied by the coefficient.
      * Example: 9-8-7-6-5 of one suit gives 35*41079 = 1437765.
      */
-    public boolean isStraightFlush(Card[] cards,Player player)  //TODO: I think THAT function is WRONG
+    public boolean isStraightFlush(Card[] cards,Player player)
     {
         int counter=0;
         player.combination.Value =0;
@@ -235,6 +237,11 @@ public class Dealer {
                             return true;    //there is STRAIGHT_FLUSH here!
                         }
                     }
+                    else
+                    {
+                        counter = 0;    //next card of other lear breaks the run
+                        player.combination.Value =0;
+                    }
                 }
                 else
                 {
@@ -254,7 +261,7 @@ public class Dealer {
      * count reaches 3 after three adjacent equal pairs, which means four equal cards. Example with
      * four 8s: 8*4*14672 = 469504.
      */
-    public boolean isFourOfAKind(Card[] cards, Player player)   //TODO:: I think THAT function is WRONG
+    public boolean isFourOfAKind(Card[] cards, Player player)
     {
         int count=0;
         player.combination.Value =0;
@@ -274,6 +281,7 @@ public class Dealer {
             {
                 player.combination.Value += cards[i + 1].getDenomination();
                 player.combination.Value *= Combination.Coefficient[Combination.LIST.FOUR_OF_A_KIND.ordinal()];
+                player.combination.CurrentCombination = Combination.LIST.FOUR_OF_A_KIND;
                 return true;    //there is four of a kind here!
             }
         }
@@ -331,7 +339,7 @@ public class Dealer {
             return true;
         }
         if((count1==1 && count2==2) || (count1==2 && count2==1)) {
-            player.combination.Value = value1*count1 + value2 * count2 * Combination.Coefficient[Combination.LIST.FULL_HOUSE.ordinal()];
+            player.combination.Value = (value1*(count1+1) + value2*(count2+1)) * Combination.Coefficient[Combination.LIST.FULL_HOUSE.ordinal()]; //count+1 cards in each group
             player.combination.CurrentCombination = Combination.LIST.FULL_HOUSE;
             return true;
 
@@ -340,12 +348,12 @@ public class Dealer {
     }
 
     /**
-     * Only counts suits. Unlike the other checks, it leaves Value and CurrentCombination as they
-     * are.
+     * Value adds up the five highest cards of the flush lear. Example: A J 9 6 3 gives 43*346 = 14878.
      */
     public boolean isFlush(Card[] cards, Player player)
     {
         int CountHearts=0,CountDiamonds=0,CountClubs=0,CountSpades=0;
+        player.combination.Value =0;
         for(int i=0;i<cards.length;i++)
         {
             if(cards[i].Lear== Lear.NAME.CLUBS)
@@ -359,6 +367,18 @@ public class Dealer {
         }
         if(CountClubs>=5 || CountDiamonds>=5 ||CountSpades>=5 ||CountHearts>=5) //if 5 card from 1 lear
         {
+            Lear.NAME lear = CountClubs>=5 ? Lear.NAME.CLUBS : CountDiamonds>=5 ? Lear.NAME.DIAMONDS : CountSpades>=5 ? Lear.NAME.SPADES : Lear.NAME.HEARTS;
+            int count=0;
+            for(int i=0;i<cards.length && count<5;i++)  //cards are sorted desc, so the first five are the highest
+            {
+                if(cards[i].Lear==lear)
+                {
+                    count++;
+                    player.combination.Value += cards[i].getDenomination();
+                }
+            }
+            player.combination.Value *= Combination.Coefficient[Combination.LIST.FLUSH.ordinal()];
+            player.combination.CurrentCombination = Combination.LIST.FLUSH;
             return true;
         }
         return false;
@@ -386,7 +406,7 @@ public class Dealer {
             if(CardIsFive && CardIsFour && CardIsThree) //cardIs 5 4 3 2 1
             {
                 player.combination.CurrentCombination = Combination.LIST.STRAIGHT;
-                player.combination.Value = 60 * Combination.LIST.STRAIGHT.ordinal();
+                player.combination.Value = 15 * Combination.Coefficient[Combination.LIST.STRAIGHT.ordinal()];   //5+4+3+2+1, ace counts as one
                 return true;
             }
         }
