@@ -1,5 +1,6 @@
 package com.company;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public class Dealer {
@@ -178,7 +179,8 @@ public class Dealer {
     }
     /**
      * Because the cards are sorted, an ace is at index 0 if the hand has one at all. The K, Q, J
-     * and 10 are then searched among the remaining cards.
+     * and 10 are then searched among the remaining cards, and the straight flush found must run
+     * from the ace.
      */
     public boolean isRoyalFlush(Card[] cards, Player player)
     {
@@ -187,7 +189,7 @@ public class Dealer {
         {
             if(isStraightFlush(cards,player))  //Если есть стрит флеш
             {
-                for(int i=0;i<cards.length-1;i++)
+                for(int i=0;i<cards.length;i++)
                 {
                     if (cards[i].getDenomination()==13)
                         cardK=true;
@@ -198,7 +200,8 @@ public class Dealer {
                     if (cards[i].getDenomination()==10)
                         card10=true;
                 }
-                if(card10 && cardJ && cardK && cardQ)
+                if(card10 && cardJ && cardK && cardQ
+                    && player.combination.Value == 60 * Combination.Coefficient[Combination.LIST.STRAIGHT_FLUSH.ordinal()]) //14+13+12+11+10 of one lear
                 {
                     player.combination.CurrentCombination = Combination.LIST.ROYAL_FLUSH;
                     // Example: 60*246475 = 14788500. This is computed by the same formula every
@@ -218,6 +221,27 @@ public class Dealer {
     {
         int counter=0;
         player.combination.Value =0;
+        // Only the cards of one lear are scanned, the one with five or more if there is one, so a
+        // card of another lear neither breaks a run nor joins one.
+        Card[] learCards = new Card[cards.length];
+        int n=0;
+        for(Lear.NAME lear : Lear.NAME.values())
+        {
+            n=0;
+            for(Card card : cards)
+                if(card.Lear==lear)
+                    learCards[n++]=card;
+            if(n>=5)
+                break;
+        }
+        cards = Arrays.copyOf(learCards, n);
+        if(n>=5 && cards[0].getDenomination()==14 && cards[n-4].getDenomination()==5 && cards[n-1].getDenomination()==2 && cards[n-5].getDenomination()!=6)
+        {
+            // 5-4-3-2-A with no six above it, the ace counts as one
+            player.combination.CurrentCombination= Combination.LIST.STRAIGHT_FLUSH;
+            player.combination.Value = 15 * Combination.Coefficient[Combination.LIST.STRAIGHT_FLUSH.ordinal()];
+            return true;
+        }
         for(int i=0;i<cards.length-1;i++)
         {
            if(cards[i].getDenomination() != cards[i+1].getDenomination())
@@ -290,8 +314,8 @@ public class Dealer {
 
     /**
      * First loop looks for a pair or trips, second looks for another group of a different
-     * denomination. count is the number of equal neighbours: 1 means a pair, 2 means three of a
-     * kind.
+     * denomination, and after a first pair it goes on past further pairs to trips. count is the
+     * number of equal neighbours: 1 means a pair, 2 means three of a kind.
      */
     public boolean isFullHouse(Card[] cards, Player player)
     {
@@ -323,7 +347,7 @@ public class Dealer {
             }
             if(count2==2) break;
             if(cards[j].getDenomination() != cards[j+1].getDenomination()) {
-                if (count2 == 1)
+                if (count2 == 1 && count1 == 2)
                     break;
                 count2=0;
             }
@@ -393,7 +417,7 @@ public class Dealer {
         // straight 5-4-3-2-A.
         if(cards[0].getDenomination()==14 && cards[6].getDenomination()==2) //ace and two present: check ace-low straight
         {
-            boolean CardIsFive = false,CardIsFour=false,CardIsThree=false;      //is it 5->4->3->2->1
+            boolean CardIsSix = false,CardIsFive = false,CardIsFour=false,CardIsThree=false;      //is it 5->4->3->2->1
             for(int i=0;i<cards.length-1;i++)
             {
                 if(cards[i].getDenomination()==3)
@@ -402,8 +426,10 @@ public class Dealer {
                     CardIsFour = true;
                 if(cards[i].getDenomination()==5)
                     CardIsFive = true;
+                if(cards[i].getDenomination()==6)
+                    CardIsSix = true;
             }
-            if(CardIsFive && CardIsFour && CardIsThree) //cardIs 5 4 3 2 1
+            if(CardIsFive && CardIsFour && CardIsThree && !CardIsSix) //cardIs 5 4 3 2 1; with a 6 the loop below finds the higher run
             {
                 player.combination.CurrentCombination = Combination.LIST.STRAIGHT;
                 player.combination.Value = 15 * Combination.Coefficient[Combination.LIST.STRAIGHT.ordinal()];   //5+4+3+2+1, ace counts as one

@@ -70,16 +70,23 @@ public class DealerTest {
     public void handsGetTheirCombinationAndValue() throws Exception
     {
         assertHand("A♠ K♠ Q♠ J♠ 10♠ 3♥ 2♦", Combination.LIST.ROYAL_FLUSH, 14788500);
+        assertHand("A♦ A♠ K♠ K♥ Q♠ J♠ 10♠", Combination.LIST.ROYAL_FLUSH, 14788500);
         assertHand("9♥ 8♥ 7♥ 6♥ 5♥ K♠ 2♦", Combination.LIST.STRAIGHT_FLUSH, 1437765);
+        assertHand("9♠ 8♥ 8♠ 7♠ 6♠ 5♠ 2♦", Combination.LIST.STRAIGHT_FLUSH, 1437765);
+        assertHand("A♥ K♠ Q♠ J♠ 10♠ 9♠ 2♦", Combination.LIST.STRAIGHT_FLUSH, 2259345);
+        assertHand("A♠ 5♠ 4♠ 3♠ 2♠ K♥ 9♦", Combination.LIST.STRAIGHT_FLUSH, 616185);
         assertHand("8♠ 8♥ 8♦ 8♣ K♥ 2♦ 3♣", Combination.LIST.FOUR_OF_A_KIND, 469504);
         assertHand("K♠ K♥ K♦ 9♣ 5♠ 5♥ 2♦", Combination.LIST.FULL_HOUSE, 84574);
         assertHand("3♠ 3♥ 3♦ 2♣ 2♠ K♥ 9♦", Combination.LIST.FULL_HOUSE, 22438);
         assertHand("2♠ 2♥ 2♦ 3♣ 3♠ K♥ 9♦", Combination.LIST.FULL_HOUSE, 20712);
+        assertHand("K♠ K♥ Q♦ Q♣ 2♠ 2♥ 2♦", Combination.LIST.FULL_HOUSE, 55232);
         assertHand("A♥ J♥ 9♥ 6♥ 3♥ 2♦ K♣", Combination.LIST.FLUSH, 14878);
         assertHand("A♥ K♥ J♥ 9♥ 6♥ 3♥ 2♦", Combination.LIST.FLUSH, 18338);
         assertHand("9♣ 8♦ 7♥ 6♠ 5♣ K♥ 2♦", Combination.LIST.STRAIGHT, 4025);
+        assertHand("K♣ Q♥ J♥ 10♥ 10♦ 9♦ 8♦", Combination.LIST.STRAIGHT, 6325);
         assertHand("9♠ 8♠ 7♥ 6♥ 5♥ 4♥ 3♦", Combination.LIST.STRAIGHT, 4025);
         assertHand("A♥ 2♦ 3♣ 4♠ 5♥ 9♦ J♣", Combination.LIST.STRAIGHT, 1725);
+        assertHand("A♥ 6♦ 5♣ 4♠ 3♥ 2♦ 2♣", Combination.LIST.STRAIGHT, 2300);
         assertHand("7♠ 7♥ 7♦ K♣ 9♠ 4♥ 2♦", Combination.LIST.THREE_OF_A_KIND, 2289);
         assertHand("K♠ K♥ 4♦ 4♣ 9♠ 7♥ 2♦", Combination.LIST.TWO_PAIRS, 408);
         assertHand("9♠ 9♥ K♦ 7♣ 5♠ 3♥ 2♦", Combination.LIST.ONE_PAIR, 72);
