@@ -261,11 +261,6 @@ public class Dealer {
                             return true;    //there is STRAIGHT_FLUSH here!
                         }
                     }
-                    else
-                    {
-                        counter = 0;    //next card of other lear breaks the run
-                        player.combination.Value =0;
-                    }
                 }
                 else
                 {
