@@ -39,8 +39,8 @@ public class Dealer {
                 // not already dealt, so a player never receives a duplicate or a card that is
                 // already out.
                 for (int i = 0; i < players.length; i++) {
-                    int cardIndex1 = random.nextInt(52);
-                    int cardIndex2 = random.nextInt(52);
+                    int cardIndex1 = random.nextInt(deck.CARD_COUNT);
+                    int cardIndex2 = random.nextInt(deck.CARD_COUNT);
                     Card card1 = deck.Cards[cardIndex1];
                     Card card2 = deck.Cards[cardIndex2];
                     if (cardIndex1 == cardIndex2 || card1.onHands || card2.onHands) {
@@ -89,7 +89,7 @@ public class Dealer {
     {
         for(int i=0;i<cardCount;i++)
         {
-            int cardIndex = random.nextInt(52);
+            int cardIndex = random.nextInt(deck.CARD_COUNT);
             Card currentCard = deck.Cards[cardIndex];
             if(currentCard.onHands)
             {
