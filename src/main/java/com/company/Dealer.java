@@ -334,7 +334,7 @@ public class Dealer {
         }
         for(int j=0;j<cards.length-1;j++)   //Search second Pair
         {
-            if(cards[j].getDenomination() == value1) continue;; //if current Card = Card in first pair then continue
+            if(cards[j].getDenomination() == value1) continue; //if current Card = Card in first pair then continue
             if(cards[j].getDenomination() == cards[j+1].getDenomination())
             {
                 count2 ++;
@@ -504,7 +504,7 @@ public class Dealer {
         {
             if(cards[i].getDenomination()==cards[i+1].getDenomination())    //Search first pairs
             {
-                count1 ++;;
+                count1 ++;
                 value1 = cards[i].getDenomination();    //This is value of first card value
                 if(count1==1)
                     break;
@@ -512,7 +512,7 @@ public class Dealer {
         }
         for(int j=0;j<cards.length-1;j++)   //Search second Pair
         {
-            if(cards[j].getDenomination() == value1) continue;; //if current Card = Card in first pair then continue
+            if(cards[j].getDenomination() == value1) continue; //if current Card = Card in first pair then continue
             if(cards[j].getDenomination() == cards[j+1].getDenomination())
             {
                 count2 ++;
