@@ -248,18 +248,14 @@ public class Dealer {
            {
                 if(cards[i].getDenomination() == cards[i+1].getDenomination()+1) //if card is next card
                 {
-                    if( cards[i].Lear == cards[i+1].Lear //if card is same lear
-                        && cards[i].getDenomination()==cards[i+1].getDenomination()+1)//if card is next card
+                    counter++;
+                    player.combination.Value += cards[i].getDenomination();
+                    if(counter==4)
                     {
-                        counter++;
-                        player.combination.Value += cards[i].getDenomination();
-                        if(counter==4)
-                        {
-                            player.combination.CurrentCombination= Combination.LIST.STRAIGHT_FLUSH;
-                            player.combination.Value += cards[i+1].getDenomination();
-                            player.combination.Value *= Combination.Coefficient[Combination.LIST.STRAIGHT_FLUSH.ordinal()];
-                            return true;    //there is STRAIGHT_FLUSH here!
-                        }
+                        player.combination.CurrentCombination= Combination.LIST.STRAIGHT_FLUSH;
+                        player.combination.Value += cards[i+1].getDenomination();
+                        player.combination.Value *= Combination.Coefficient[Combination.LIST.STRAIGHT_FLUSH.ordinal()];
+                        return true;    //there is STRAIGHT_FLUSH here!
                     }
                 }
                 else
